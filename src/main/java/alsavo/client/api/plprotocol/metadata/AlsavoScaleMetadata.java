@@ -16,11 +16,11 @@ public class AlsavoScaleMetadata extends AlsavoMetadata {
     /**
      * Snaps a scale to the 1/1024 grid used on the wire, truncating toward zero: 1.0007 becomes
      * 1024/1024 = 1.0. Anything below 1/1024 yields 1/1024, the smallest nonzero step. 63.999023
-     * is 65535/1024, the largest unsigned 16-bit count.
+     * is 65535/1024, the largest unsigned 16-bit count, and anything above it yields 63.999023.
      */
     public static float roundScale(float scale) {
         if (scale < 1f / 1024f) return 1f / 1024f;
-        if (scale > 63.999023f) return 1f / 1024f;
+        if (scale > 63.999023f) return 63.999023f;
         else return decodeSize(encodeSize(scale));
     }
 

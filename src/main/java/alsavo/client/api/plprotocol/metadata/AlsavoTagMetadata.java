@@ -208,9 +208,9 @@ public class AlsavoTagMetadata extends AlsavoMetadata {
     }
 
     @Override
-    public AlsavoScaleMetadata clone() {
+    public AlsavoTagMetadata clone() {
         try {
-            return (AlsavoScaleMetadata) super.clone();
+            return (AlsavoTagMetadata) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new RuntimeException(e);
         }
