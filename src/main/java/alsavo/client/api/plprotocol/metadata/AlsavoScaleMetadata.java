@@ -103,15 +103,15 @@ public class AlsavoScaleMetadata extends AlsavoMetadata {
     }
 
     @Override
-    public void read(AlsavoPacketBuffer read) {
-        read((NotchianPacketBuffer) read);
+    public void read(AlsavoPacketBuffer buf) {
+        read((NotchianPacketBuffer) buf);
     }
 
-    public void read(NotchianPacketBuffer read) {
+    public void read(NotchianPacketBuffer buf) {
         // Mask bits: 1 defined, 2 one value for all bbox and render sizes, 4 one bbox value, 8 one
         // render value, 32 item values present, 16 items copy render (alone) or one item value
         // (with 32), 64 tags present. Shorts follow in order: bbox, render, items, tags.
-        int mask = read.readByte() & 0xFF;
+        int mask = buf.readByte() & 0xFF;
         if ((mask & 1) != 1) {
             this.defined = false;
         } else {
@@ -119,30 +119,30 @@ public class AlsavoScaleMetadata extends AlsavoMetadata {
 
             // With bit 2 set, bits 4 and 8 are not consulted.
             if ((mask & 2) == 2) {
-                this.bboxW = this.bboxH = this.renderW = this.renderD = this.renderH = decodePositiveSize(read.readShort() & 0xFFFF);
+                this.bboxW = this.bboxH = this.renderW = this.renderD = this.renderH = decodePositiveSize(buf.readShort() & 0xFFFF);
             } else {
                 if ((mask & 4) == 4) {
-                    this.bboxW = this.bboxH = decodePositiveSize(read.readShort() & 0xFFFF);
+                    this.bboxW = this.bboxH = decodePositiveSize(buf.readShort() & 0xFFFF);
                 } else {
-                    this.bboxW = decodePositiveSize(read.readShort() & 0xFFFF);
-                    this.bboxH = decodePositiveSize(read.readShort() & 0xFFFF);
+                    this.bboxW = decodePositiveSize(buf.readShort() & 0xFFFF);
+                    this.bboxH = decodePositiveSize(buf.readShort() & 0xFFFF);
                 }
                 if ((mask & 8) == 8) {
-                    this.renderW = this.renderD = this.renderH = decodePositiveSize(read.readShort() & 0xFFFF);
+                    this.renderW = this.renderD = this.renderH = decodePositiveSize(buf.readShort() & 0xFFFF);
                 } else {
-                    this.renderW = decodePositiveSize(read.readShort() & 0xFFFF);
-                    this.renderD = decodePositiveSize(read.readShort() & 0xFFFF);
-                    this.renderH = decodePositiveSize(read.readShort() & 0xFFFF);
+                    this.renderW = decodePositiveSize(buf.readShort() & 0xFFFF);
+                    this.renderD = decodePositiveSize(buf.readShort() & 0xFFFF);
+                    this.renderH = decodePositiveSize(buf.readShort() & 0xFFFF);
                 }
             }
 
             if ((mask & 32) == 32) {
                 if ((mask & 16) == 16) {
-                    this.itemW = this.itemD = this.itemH = decodePositiveSize(read.readShort() & 0xFFFF);
+                    this.itemW = this.itemD = this.itemH = decodePositiveSize(buf.readShort() & 0xFFFF);
                 } else {
-                    this.itemW = decodePositiveSize(read.readShort() & 0xFFFF);
-                    this.itemD = decodePositiveSize(read.readShort() & 0xFFFF);
-                    this.itemH = decodePositiveSize(read.readShort() & 0xFFFF);
+                    this.itemW = decodePositiveSize(buf.readShort() & 0xFFFF);
+                    this.itemD = decodePositiveSize(buf.readShort() & 0xFFFF);
+                    this.itemH = decodePositiveSize(buf.readShort() & 0xFFFF);
                 }
             } else if ((mask & 16) == 16) {
                 this.itemW = this.renderW;
@@ -153,7 +153,7 @@ public class AlsavoScaleMetadata extends AlsavoMetadata {
             }
 
             if ((mask & 64) == 64) {
-                this.tags = decodePositiveSize(read.readShort() & 0xFFFF);
+                this.tags = decodePositiveSize(buf.readShort() & 0xFFFF);
             } else {
                 this.tags = 1f;
             }
@@ -161,12 +161,12 @@ public class AlsavoScaleMetadata extends AlsavoMetadata {
     }
 
     @Override
-    public void write(AlsavoPacketBuffer write) {
-        write((NotchianPacketBuffer) write);
+    public void write(AlsavoPacketBuffer buf) {
+        write((NotchianPacketBuffer) buf);
     }
 
-    public void write(NotchianPacketBuffer write) {
-        if (!this.defined) write.writeByte(0);
+    public void write(NotchianPacketBuffer buf) {
+        if (!this.defined) buf.writeByte(0);
         else {
             boolean bboxEqual = bboxW == bboxH;
             boolean renderEqual = renderW == renderH && renderW == renderD;
@@ -195,37 +195,37 @@ public class AlsavoScaleMetadata extends AlsavoMetadata {
             // Float equality is exact, so sizes that differ below 1/1024 are still sent
             // separately.
             if (bboxEqual && renderEqual && bboxW == renderW) {
-                write.writeByte(code | 3);
-                write.writeShort(encodeSize(this.bboxW));
+                buf.writeByte(code | 3);
+                buf.writeShort(encodeSize(this.bboxW));
             } else {
-                write.writeByte(code | 1 | (bboxEqual ? 4 : 0) | (renderEqual ? 8 : 0));
+                buf.writeByte(code | 1 | (bboxEqual ? 4 : 0) | (renderEqual ? 8 : 0));
                 if (bboxEqual) {
-                    write.writeShort(encodeSize(this.bboxW));
+                    buf.writeShort(encodeSize(this.bboxW));
                 } else {
-                    write.writeShort(encodeSize(this.bboxW));
-                    write.writeShort(encodeSize(this.bboxH));
+                    buf.writeShort(encodeSize(this.bboxW));
+                    buf.writeShort(encodeSize(this.bboxH));
                 }
                 if (renderEqual) {
-                    write.writeShort(encodeSize(this.renderW));
+                    buf.writeShort(encodeSize(this.renderW));
                 } else {
-                    write.writeShort(encodeSize(this.renderW));
-                    write.writeShort(encodeSize(this.renderD));
-                    write.writeShort(encodeSize(this.renderH));
+                    buf.writeShort(encodeSize(this.renderW));
+                    buf.writeShort(encodeSize(this.renderD));
+                    buf.writeShort(encodeSize(this.renderH));
                 }
             }
             // Item shorts must follow bbox and render, matching the order read consumes them.
             if ((code & 32) == 32) {
                 if ((code & 16) == 16) {
-                    write.writeShort(encodeSize(this.itemW));
+                    buf.writeShort(encodeSize(this.itemW));
                 } else {
-                    write.writeShort(encodeSize(this.itemW));
-                    write.writeShort(encodeSize(this.itemD));
-                    write.writeShort(encodeSize(this.itemH));
+                    buf.writeShort(encodeSize(this.itemW));
+                    buf.writeShort(encodeSize(this.itemD));
+                    buf.writeShort(encodeSize(this.itemH));
                 }
             }
 
             if ((code & 64) == 64) {
-                write.writeShort(encodeSize(this.tags));
+                buf.writeShort(encodeSize(this.tags));
             }
         }
     }

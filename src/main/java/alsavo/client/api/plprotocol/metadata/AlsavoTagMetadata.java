@@ -100,8 +100,8 @@ public class AlsavoTagMetadata extends AlsavoMetadata {
     }
 
     @Override
-    public void read(AlsavoPacketBuffer read) {
-        read((NotchianPacketBuffer) read);
+    public void read(AlsavoPacketBuffer buf) {
+        read((NotchianPacketBuffer) buf);
     }
 
     /**
@@ -109,102 +109,102 @@ public class AlsavoTagMetadata extends AlsavoMetadata {
      * through-wall opacity, 8 scale, 16 team visibility; the pointed group uses only 2, 8 and 16.
      * A field whose bit is clear keeps its current value and is not reset to unset.
      */
-    public void read(NotchianPacketBuffer read) {
-        int mask = read.readByte() & 0xFF;
+    public void read(NotchianPacketBuffer buf) {
+        int mask = buf.readByte() & 0xFF;
         if ((mask & 0x01) == 0x01) {
-            this.distance = readDistance(read);
+            this.distance = readDistance(buf);
         }
         if ((mask & 0x02) == 0x02) {
-            this.opacity = readOpacity(read);
+            this.opacity = readOpacity(buf);
         }
         if ((mask & 0x04) == 0x04) {
-            this.throughWallOpacity = readOpacity(read);
+            this.throughWallOpacity = readOpacity(buf);
         }
         if ((mask & 0x08) == 0x08) {
-            this.scale = readScale(read);
+            this.scale = readScale(buf);
         }
         if ((mask & 0x10) == 0x10) {
-            this.teamVisibility = read.readByte();
+            this.teamVisibility = buf.readByte();
         }
 
-        mask = read.readByte() & 0xFF;
+        mask = buf.readByte() & 0xFF;
         if ((mask & 0x01) == 0x01) {
-            this.sneakDistance = readDistance(read);
+            this.sneakDistance = readDistance(buf);
         }
         if ((mask & 0x02) == 0x02) {
-            this.sneakOpacity = readOpacity(read);
+            this.sneakOpacity = readOpacity(buf);
         }
         if ((mask & 0x04) == 0x04) {
-            this.sneakThroughWallOpacity = readOpacity(read);
+            this.sneakThroughWallOpacity = readOpacity(buf);
         }
         if ((mask & 0x08) == 0x08) {
-            this.sneakScale = readScale(read);
+            this.sneakScale = readScale(buf);
         }
         if ((mask & 0x10) == 0x10) {
-            this.sneakTeamVisibility = read.readByte();
+            this.sneakTeamVisibility = buf.readByte();
         }
 
-        mask = read.readByte() & 0xFF;
+        mask = buf.readByte() & 0xFF;
         if ((mask & 0x02) == 0x02) {
-            this.pointedOpacity = readOpacity(read);
+            this.pointedOpacity = readOpacity(buf);
         }
         if ((mask & 0x08) == 0x08) {
-            this.pointedScale = readScale(read);
+            this.pointedScale = readScale(buf);
         }
         if ((mask & 0x10) == 0x10) {
-            this.pointedTeamVisibility = read.readByte();
+            this.pointedTeamVisibility = buf.readByte();
         }
 
         // Text is capped at 2048. A null text is written as "", so it reads back as "" and not
         // null.
-        this.text = NotchianPacketUtil.readString(read, 2048);
+        this.text = NotchianPacketUtil.readString(buf, 2048);
     }
 
     @Override
-    public void write(AlsavoPacketBuffer write) {
-        write((NotchianPacketBuffer) write);
+    public void write(AlsavoPacketBuffer buf) {
+        write((NotchianPacketBuffer) buf);
     }
 
-    public void write(NotchianPacketBuffer write) {
+    public void write(NotchianPacketBuffer buf) {
         // Only exactly -1 counts as unset. Other negative values are sent, and the writers below
         // turn them into 0.
-        write.writeByte(
+        buf.writeByte(
                 (this.distance != -1 ? 1 : 0) |
                         (this.opacity != -1 ? 2 : 0) |
                         (this.throughWallOpacity != -1 ? 4 : 0) |
                         (this.scale != -1 ? 8 : 0) |
                         (this.teamVisibility != 0 ? 16 : 0)
         );
-        if (this.distance != -1) writeDistance(write, this.distance);
-        if (this.opacity != -1) writeOpacity(write, this.opacity);
-        if (this.throughWallOpacity != -1) writeOpacity(write, this.throughWallOpacity);
-        if (this.scale != -1) writeScale(write, this.scale);
+        if (this.distance != -1) writeDistance(buf, this.distance);
+        if (this.opacity != -1) writeOpacity(buf, this.opacity);
+        if (this.throughWallOpacity != -1) writeOpacity(buf, this.throughWallOpacity);
+        if (this.scale != -1) writeScale(buf, this.scale);
         // A visibility of 0 cannot be told apart from unset.
-        if (this.teamVisibility != 0) write.writeByte(this.teamVisibility);
+        if (this.teamVisibility != 0) buf.writeByte(this.teamVisibility);
 
-        write.writeByte(
+        buf.writeByte(
                 (this.sneakDistance != -1 ? 1 : 0) |
                         (this.sneakOpacity != -1 ? 2 : 0) |
                         (this.sneakThroughWallOpacity != -1 ? 4 : 0) |
                         (this.sneakScale != -1 ? 8 : 0) |
                         (this.sneakTeamVisibility != 0 ? 16 : 0)
         );
-        if (this.sneakDistance != -1) writeDistance(write, this.sneakDistance);
-        if (this.sneakOpacity != -1) writeOpacity(write, this.sneakOpacity);
-        if (this.sneakThroughWallOpacity != -1) writeOpacity(write, this.sneakThroughWallOpacity);
-        if (this.sneakScale != -1) writeScale(write, this.sneakScale);
-        if (this.sneakTeamVisibility != 0) write.writeByte(this.sneakTeamVisibility);
+        if (this.sneakDistance != -1) writeDistance(buf, this.sneakDistance);
+        if (this.sneakOpacity != -1) writeOpacity(buf, this.sneakOpacity);
+        if (this.sneakThroughWallOpacity != -1) writeOpacity(buf, this.sneakThroughWallOpacity);
+        if (this.sneakScale != -1) writeScale(buf, this.sneakScale);
+        if (this.sneakTeamVisibility != 0) buf.writeByte(this.sneakTeamVisibility);
 
-        write.writeByte(
+        buf.writeByte(
                 (this.pointedOpacity != -1 ? 2 : 0) |
                         (this.pointedScale != -1 ? 8 : 0) |
                         (this.pointedTeamVisibility != 0 ? 16 : 0)
         );
-        if (this.pointedOpacity != -1) writeOpacity(write, this.pointedOpacity);
-        if (this.pointedScale != -1) writeScale(write, this.pointedScale);
-        if (this.pointedTeamVisibility != 0) write.writeByte(this.pointedTeamVisibility);
+        if (this.pointedOpacity != -1) writeOpacity(buf, this.pointedOpacity);
+        if (this.pointedScale != -1) writeScale(buf, this.pointedScale);
+        if (this.pointedTeamVisibility != 0) buf.writeByte(this.pointedTeamVisibility);
 
-        NotchianPacketUtil.writeString(write, this.text == null ? "" : this.text, 2048);
+        NotchianPacketUtil.writeString(buf, this.text == null ? "" : this.text, 2048);
     }
 
     @Override
