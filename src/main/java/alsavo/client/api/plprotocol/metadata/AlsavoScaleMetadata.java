@@ -170,17 +170,17 @@ public class AlsavoScaleMetadata extends AlsavoMetadata {
         else {
             boolean bboxEqual = bboxW == bboxH;
             boolean renderEqual = renderW == renderH && renderW == renderD;
-            boolean itemBboxEqual = itemW == itemH && itemW == itemD;
+            boolean itemEqual = itemW == itemH && itemW == itemD;
 
             int code = 0;
 
             // Item bits are sent only when items differ from 1,1,1; the reader restores that
             // default. Matching render is tested first, so those items cost no extra short even
             // when they are uniform.
-            if (!itemBboxEqual || itemW != 1f) {
+            if (!itemEqual || itemW != 1f) {
                 if (itemW == renderW && itemD == renderD && itemH == renderH) {
                     code |= 16;
-                } else if (itemBboxEqual) {
+                } else if (itemEqual) {
                     code |= 48;
                 } else {
                     code |= 32;
